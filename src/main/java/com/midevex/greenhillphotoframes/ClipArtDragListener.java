@@ -1,0 +1,68 @@
+package com.midevex.greenhillphotoframes;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Drags the touched view around its RelativeLayout by rewriting its margins.
+ */
+final class ClipArtDragListener implements View.OnTouchListener {
+
+    final SecondActivity activity;
+
+    ClipArtDragListener(SecondActivity secondActivity) {
+        super();
+        activity = secondActivity;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+
+        int x, y;
+
+        // Raw screen coordinates stay stable while the view itself moves, unlike view-local ones.
+        x = (int) motionevent.getRawX();
+        y = (int) motionevent.getRawY();
+
+        final android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
+        final android.widget.RelativeLayout.LayoutParams lParams = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
+
+        switch (motionevent.getAction() & 255) {
+            default:
+                break;
+
+            case 0:
+                // On DOWN, stores the finger's offset from the view's top-left corner. Example:
+                // raw x 300 with leftMargin 100 gives currentFrame 200.
+                activity.currentFrame = x - layoutParams.leftMargin;
+                activity.currentEffect = y - layoutParams.topMargin;
+                break;
+
+            case 2:
+                // Keeps that offset constant. Continuing the example, moving to raw x 350 gives
+                // leftMargin 150.
+                lParams.leftMargin = x - activity.currentFrame;
+                lParams.topMargin = y - activity.currentEffect;
+                // Negative right and bottom margins let the view move past the parent's edges
+                // without RelativeLayout shrinking it.
+                lParams.rightMargin = -250;
+                lParams.bottomMargin = -250;
+
+                view.setLayoutParams(lParams);
+                break;
+
+            case 1:
+                activity.currentFrame = x - layoutParams.leftMargin;
+                activity.currentEffect = y - layoutParams.topMargin;
+                break;
+
+            case 6:
+                activity.matrixValues = null;
+                break;
+        }
+
+        SecondActivity.mainLayout.invalidate();
+
+        // Consuming every event keeps MOVE events arriving for this view.
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.midevex.greenhillphotoframes;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class EditTextOkListener implements View.OnClickListener {
+
+    private final Dialog dialog;
+    final OpenEditTextListener owner;
+
+
+    EditTextOkListener(OpenEditTextListener this$2, Dialog dialog1) {
+        owner = this$2;
+        dialog = dialog1;
+    }
+
+	/**
+	 * Stores the typed text as fileName, even when it is empty, and mirrors it into infoText
+	 * before closing.
+	 */
+	public final void onClick(View view) {
+        owner.owner.owner.activity.fileName = owner.owner.owner.activity.textInput.getEditableText().toString();
+        owner.owner.owner.activity.infoText.setText(owner.owner.owner.activity.fileName);
+        dialog.dismiss();
+	}
+}

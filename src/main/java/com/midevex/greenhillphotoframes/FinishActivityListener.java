@@ -1,0 +1,23 @@
+package com.midevex.greenhillphotoframes;
+
+import android.content.DialogInterface;
+
+final class FinishActivityListener
+        implements DialogInterface.OnClickListener {
+    final SecondActivity activity;
+
+    FinishActivityListener(SecondActivity secondActivity) {
+
+
+        super();
+
+        activity = secondActivity;
+    }
+
+    /**
+     * Closes SecondActivity from a dialog button; the button index j is ignored.
+     */
+    public final void onClick(DialogInterface dialoginterface, int j) {
+        activity.finish();
+    }
+}

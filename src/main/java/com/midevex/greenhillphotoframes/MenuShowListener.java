@@ -1,0 +1,18 @@
+package com.midevex.greenhillphotoframes;
+
+import android.view.View;
+
+final class MenuShowListener implements View.OnClickListener {
+    final OpenTextViewDialogClickListener owner;
+
+    MenuShowListener(OpenTextViewDialogClickListener this$1) {
+        super();
+        owner = this$1;
+    }
+
+	public final void onClick(View view) {
+
+        // fontDialog is built elsewhere; this click only shows it.
+        owner.activity.fontDialog.show();
+	}
+}

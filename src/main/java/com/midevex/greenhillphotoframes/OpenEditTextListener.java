@@ -1,0 +1,48 @@
+package com.midevex.greenhillphotoframes;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+final class OpenEditTextListener implements View.OnClickListener {
+    final OpenTextDialogListener owner;
+
+    OpenEditTextListener(OpenTextDialogListener this$1) {
+        super();
+        owner = this$1;
+    }
+
+	/**
+	 * Opens a dialog to edit the caption, prefilled with the current fileName.
+	 */
+	public final void onClick(View view) {
+
+        Dialog dialog1 = new Dialog(owner.owner.activity);
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+        dialog1.requestWindowFeature(1);
+        dialog1.setContentView(R.layout.custom_edit_text);
+        owner.owner.activity.overlayLayout = (RelativeLayout) dialog1
+                .findViewById(R.id.sublin);
+        android.view.ViewGroup.LayoutParams layoutparams = owner.owner.activity.overlayLayout
+                .getLayoutParams();
+        // A screenHeight of 1280 gives width 1280 and height 640 + 128 = 768.
+        layoutparams.width = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 2;
+        layoutparams.height = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 10;
+        owner.owner.activity.textInput = (EditText) dialog1
+                .findViewById(R.id.nameedittext);
+        owner.owner.activity.textInput.setText(owner.owner.activity.fileName);
+        // The activity's zoomInButton and zoomOutButton fields hold this dialog's OK and cancel
+        // buttons.
+        owner.owner.activity.zoomInButton = (Button) dialog1
+                .findViewById(R.id.edittextokbtn);
+        owner.owner.activity.zoomOutButton = (Button) dialog1
+                .findViewById(R.id.edittextcancelbtn);
+        owner.owner.activity.zoomInButton.setOnClickListener(new EditTextOkListener(this, dialog1));
+
+        owner.owner.activity.zoomOutButton.setOnClickListener(new EditTextCancelListener(this, dialog1));
+
+        dialog1.show();
+	}
+}

@@ -1,0 +1,95 @@
+package com.midevex.greenhillphotoframes;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+final class OpenTextDialogListener implements View.OnClickListener {
+    final SaveDialogListener owner;
+    private final Dialog saveDialog;
+
+    OpenTextDialogListener(SaveDialogListener this$1, Dialog dialog) {
+        super();
+        owner = this$1;
+        saveDialog = dialog;
+    }
+
+	/**
+	 * Replaces the save/add-text dialog with the text editor dialog and wires its four buttons.
+	 */
+	public final void onClick(View view) {
+
+        owner.activity.textButton.setVisibility(0);
+
+        Dialog dialog1 = new Dialog(owner.activity);
+        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView.
+        dialog1.getWindow().requestFeature(1);
+        dialog1.setContentView(R.layout.custom_text_view);
+        owner.activity.canvasLayout = (RelativeLayout) dialog1
+                .findViewById(R.id.customtextviewdialog);
+        android.view.ViewGroup.LayoutParams layoutparams = owner.activity.canvasLayout
+                .getLayoutParams();
+        // Integer halves drop odd remainders. A screenHeight of 1280 gives width 1280 and height
+        // 640 + 213 = 853.
+        layoutparams.width = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 2;
+        layoutparams.height = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 6;
+
+        owner.activity.infoText = (TextView) dialog1.findViewById(R.id.textView1);
+
+        // The save dialog is cancelled only after the new dialog's views are found.
+        saveDialog.cancel();
+
+        owner.activity.infoText.setText("GreenHill Photo Frames");
+        owner.activity.infoText.setTextColor(Color.BLACK);
+
+        owner.activity.overlayImage = (ImageView) dialog1
+                .findViewById(R.id.edittextbtn);
+        android.view.ViewGroup.LayoutParams layoutparams1 = owner.activity.overlayImage
+                .getLayoutParams();
+        // Each button is a fifth of the screen. On a 720x1280 screen that is 144x256, and the
+        // apply button below is 144x320.
+        layoutparams1.width = SecondActivity.screenWidth/5;
+        layoutparams1.height = SecondActivity.screenHeight/5;
+
+        owner.activity.stickerImage = (ImageView) dialog1
+                .findViewById(R.id.textcolorbtn);
+        android.view.ViewGroup.LayoutParams layoutparams2 = owner.activity.stickerImage
+                .getLayoutParams();
+        layoutparams2.height = SecondActivity.screenHeight/5;
+        layoutparams2.width = SecondActivity.screenWidth/5;
+
+        owner.activity.borderImage = (ImageView) dialog1
+                .findViewById(R.id.textstylebtn);
+        android.view.ViewGroup.LayoutParams layoutparams3 = owner.activity.borderImage
+                .getLayoutParams();
+        layoutparams3.height = SecondActivity.screenHeight/5;
+        layoutparams3.width = SecondActivity.screenWidth/5;
+
+        owner.activity.clipArtImage = (ImageView) dialog1
+                .findViewById(R.id.applybtn);
+        android.view.ViewGroup.LayoutParams layoutparams4 = owner.activity.clipArtImage
+                .getLayoutParams();
+        layoutparams4.width = SecondActivity.screenWidth/5;
+        layoutparams4.height = SecondActivity.screenHeight/4;
+
+        // Falls back to the default caption so the preview never starts empty.
+        if (owner.activity.fileName.equalsIgnoreCase(""))
+            owner.activity.fileName = "GreenHill Photo Frames";
+
+        owner.activity.infoText.setText(owner.activity.fileName);
+
+        owner.activity.overlayImage.setOnClickListener(new OpenEditTextListener(this));
+
+        owner.activity.stickerImage.setOnClickListener(new TextColorListener(this));
+
+        owner.activity.borderImage.setOnClickListener(new TextStyleListener(this));
+
+        // The apply listener gets dialog1 so it can close this dialog when done.
+        owner.activity.clipArtImage.setOnClickListener(new ApplyTextDialogListener(this, dialog1));
+
+        dialog1.show();
+    }
+}

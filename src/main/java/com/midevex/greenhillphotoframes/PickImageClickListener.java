@@ -1,0 +1,20 @@
+package com.midevex.greenhillphotoframes;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+final class PickImageClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	PickImageClickListener(MainActivity anActivity) {
+		this.activity = anActivity;
+	}
+
+	public final void onClick(View view) {
+		MainActivity.flagUnused = false;
+		Intent intent = new Intent("android.intent.action.PICK",
+				MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+		this.activity.startActivityForResult(intent, 0);
+	}
+}

@@ -1,0 +1,4 @@
+package com.midevex.greenhillphotoframes;
+
+public final class ResourceIds {
+}

@@ -1,0 +1,32 @@
+package com.midevex.greenhillphotoframes;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+final class SaveAndGalleryListener
+		implements android.view.View.OnClickListener {
+
+	final SecondActivity activity;
+
+	SaveAndGalleryListener(SecondActivity secondActivity) {
+		super();
+		activity = secondActivity;
+	}
+
+	/**
+	 * Snapshots the rendered mainLayout into ImageStore.bitmap for GalleryActivity. The drawing
+	 * cache is on only during the capture.
+	 */
+	public final void onClick(View view) {
+
+		SecondActivity.mainLayout.setDrawingCacheEnabled(true);
+		ImageStore.bitmap = Bitmap.createBitmap(SecondActivity.mainLayout
+				.getDrawingCache());
+		SecondActivity.mainLayout.setDrawingCacheEnabled(false);
+
+		Intent intent = new Intent(activity,
+				GalleryActivity.class);
+		activity.startActivity(intent);
+	}
+}

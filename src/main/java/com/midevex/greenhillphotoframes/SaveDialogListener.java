@@ -1,0 +1,66 @@
+package com.midevex.greenhillphotoframes;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+final class SaveDialogListener
+        implements View.OnClickListener {
+    final SecondActivity activity;
+
+    SaveDialogListener(SecondActivity secondActivity) {
+
+        super();
+
+        activity = secondActivity;
+    }
+
+    /**
+     * Saves the image, or first offers a choice between saving and adding text.
+     */
+    public final void onClick(View view) {
+
+         {
+
+            // With no text entered yet, the user chooses between saving and adding text. Once
+            // fileName is set, the image is saved straight away.
+            if (activity.fileName.equalsIgnoreCase("")) {
+
+                // 4 is View.INVISIBLE, which hides photoContainer but keeps its space in the
+                // layout.
+                activity.photoContainer.setVisibility(4);
+                final Dialog dialog = new Dialog(activity);
+
+                dialog.setContentView(R.layout.save_add_text);
+
+                android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+
+                layoutParams.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+                // 17 is Gravity.CENTER.
+                layoutParams.gravity = 17;
+
+                dialog.setTitle("Save Image/Add Text");
+
+                // The activity's rotateButton and resetButton fields hold this dialog's save and
+                // add-text buttons.
+                activity.rotateButton = (Button) dialog.findViewById(R.id.saveImage);
+                activity.resetButton = (Button) dialog.findViewById(R.id.addtext);
+                activity.rotateButton.setOnClickListener(new SaveImageListener(this, dialog));
+
+                activity.resetButton.setOnClickListener(new OpenTextDialogListener(this, dialog));
+
+                dialog.show();
+            } else {
+
+                SecondActivity.disableall();
+                Toast.makeText(activity.getApplicationContext(),
+                        "Image saved successfully", Toast.LENGTH_LONG).show();
+
+                activity.saveImage(SecondActivity.previewBitmap, activity.filterName);
+                return;
+            }
+        }
+    }
+}

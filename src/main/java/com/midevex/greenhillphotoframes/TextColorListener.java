@@ -1,0 +1,20 @@
+package com.midevex.greenhillphotoframes;
+
+import android.view.View;
+
+final class TextColorListener
+        implements View.OnClickListener {
+    final OpenTextDialogListener owner;
+
+    TextColorListener(OpenTextDialogListener this$1) {
+        super();
+        owner = this$1;
+    }
+
+    /**
+     * Opens SecondActivity's dialog for the activity that owns the text dialog.
+     */
+    public final void onClick(View view) {
+        SecondActivity.openDialog(owner.owner.activity);
+    }
+}

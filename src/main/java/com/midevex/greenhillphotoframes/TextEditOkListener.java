@@ -1,0 +1,31 @@
+package com.midevex.greenhillphotoframes;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Confirms the edit-text dialog by copying the typed text into fileName, showing it in infoText
+ * and closing the dialog.
+ */
+final class TextEditOkListener implements View.OnClickListener {
+
+    private final Dialog dialog;
+    final OpenEditTextDialogClickListener owner;
+
+    TextEditOkListener(OpenEditTextDialogClickListener this$1, Dialog dialog1) {
+        super();
+        owner = this$1;
+        dialog = dialog1;
+    }
+
+	public final void onClick(View view) {
+
+        if (owner.parent.activity.fileName.equals(""))
+            owner.parent.activity.fileName = "GreenHill Photo Frames";
+
+        owner.parent.activity.fileName = owner.parent.activity.textInput.getEditableText().toString();
+        owner.parent.activity.infoText.setText(owner.parent.activity.fileName);
+
+        dialog.dismiss();
+	}
+}

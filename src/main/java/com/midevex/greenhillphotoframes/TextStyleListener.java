@@ -1,0 +1,19 @@
+package com.midevex.greenhillphotoframes;
+
+import android.view.View;
+
+final class TextStyleListener
+        implements View.OnClickListener {
+    final OpenTextDialogListener owner;
+
+    TextStyleListener(OpenTextDialogListener this$1) {
+        super();
+        owner = this$1;
+    }
+
+	public final void onClick(View view) {
+
+        // Shows the activity's shared fontDialog over the text dialog.
+        owner.owner.activity.fontDialog.show();
+	}
+}
