@@ -47,59 +47,59 @@ public final class FontListAdapter extends BaseAdapter {
         // each row previews its label in the matching typeface
         switch (i) {
             case 0:
-                textview.setTypeface(activity.firstFont);
+                textview.setTypeface(activity.headCaseFont);
                 break;
 
             case 1:
-                textview.setTypeface(activity.secondFont);
+                textview.setTypeface(activity.influenceFont);
                 break;
 
             case 2:
-                textview.setTypeface(activity.thirdFont);
+                textview.setTypeface(activity.pinstripeFont);
                 break;
 
             case 3:
-                textview.setTypeface(activity.fourthFont);
+                textview.setTypeface(activity.fortsshFont);
                 break;
 
             case 4:
-                textview.setTypeface(activity.fifthFont);
+                textview.setTypeface(activity.myAngleFont);
                 break;
 
             case 5:
-                textview.setTypeface(activity.sixthFont);
+                textview.setTypeface(activity.withTheWavesFont);
                 break;
 
             case 6:
-                textview.setTypeface(activity.seventhFont);
+                textview.setTypeface(activity.oldBookshopFont);
                 break;
 
             case 7:
-                textview.setTypeface(activity.eighthFont);
+                textview.setTypeface(activity.palModFont);
                 break;
 
             case 8:
-                textview.setTypeface(activity.ninthFont);
+                textview.setTypeface(activity.teenageDreamsFont);
                 break;
 
             case 9:
-                textview.setTypeface(activity.tenthFont);
+                textview.setTypeface(activity.yedraFont);
                 break;
 
             case 10:
-                textview.setTypeface(activity.extraFont);
+                textview.setTypeface(activity.feathergraphyFont);
                 break;
 
             case 11:
-                textview.setTypeface(activity.twelfthFont);
+                textview.setTypeface(activity.marcelleScriptFont);
                 break;
 
             case 12:
-                textview.setTypeface(activity.thirteenthFont);
+                textview.setTypeface(activity.zombieTreatsFont);
                 break;
 
             case 13:
-                textview.setTypeface(activity.fourteenthFont);
+                textview.setTypeface(activity.kingthingsFont);
                 break;
 
             case 14:

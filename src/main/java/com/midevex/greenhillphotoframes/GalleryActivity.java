@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * Lists images saved in the GreenHillPhotoFrames folder on external storage.
@@ -129,7 +130,9 @@ public class GalleryActivity extends Activity {
 
 				// newest files first
 				File[] myarray;
-				// Reverses the order listFiles returned; the last listed file becomes element 0.
+				// Saved names start with the save time in millis, so by name the newest is last;
+				// the reversal makes it element 0.
+				Arrays.sort(photoFiles);
 				myarray = new File[photoFiles.length];
 				int j = 0;
 				for (int i = photoFiles.length - 1; i >= 0; i--) {

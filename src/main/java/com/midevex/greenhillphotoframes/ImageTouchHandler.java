@@ -2,7 +2,6 @@ package com.midevex.greenhillphotoframes;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +50,7 @@ public final class ImageTouchHandler
 
         float y = motionevent.getY(0) - motionevent.getY(1);
 
-        return FloatMath.sqrt(x * x + y * y);
+        return (float) Math.sqrt(x * x + y * y);
 
     }
 

@@ -284,11 +284,11 @@ public class MainActivity extends Activity {
 
         cameraButtonDrawable.addState(
                 new int[]{android.R.attr.state_pressed},
-                getResources().getDrawable(R.drawable.gallerypress));
+                getResources().getDrawable(R.drawable.camerapress));
 
         cameraButtonDrawable.addState(
                 new int[]{android.R.attr.state_focused},
-                getResources().getDrawable(R.drawable.gallerypress));
+                getResources().getDrawable(R.drawable.camerapress));
 
         // The empty state set matches every state, so it must be added last or it hides the
         // pressed and focused images.
@@ -299,11 +299,11 @@ public class MainActivity extends Activity {
 
         galleryButtonDrawable.addState(
                 new int[]{android.R.attr.state_pressed},
-                getResources().getDrawable(R.drawable.camerapress));
+                getResources().getDrawable(R.drawable.gallerypress));
 
         galleryButtonDrawable.addState(
                 new int[]{android.R.attr.state_focused},
-                getResources().getDrawable(R.drawable.camerapress));
+                getResources().getDrawable(R.drawable.gallerypress));
 
         galleryButtonDrawable.addState(new int[]{},
                 getResources().getDrawable(R.drawable.gallery));

@@ -15,13 +15,13 @@ final class SaveAndGalleryListener
 	}
 
 	/**
-	 * Snapshots the rendered mainLayout into ImageStore.bitmap for GalleryActivity. The drawing
+	 * Snapshots the rendered mainLayout into ImageStore.resultBitmap for GalleryActivity. The drawing
 	 * cache is on only during the capture.
 	 */
 	public final void onClick(View view) {
 
 		SecondActivity.mainLayout.setDrawingCacheEnabled(true);
-		ImageStore.bitmap = Bitmap.createBitmap(SecondActivity.mainLayout
+		ImageStore.resultBitmap = Bitmap.createBitmap(SecondActivity.mainLayout
 				.getDrawingCache());
 		SecondActivity.mainLayout.setDrawingCacheEnabled(false);
 

@@ -54,7 +54,7 @@ final class SaveDialogListener
                 dialog.show();
             } else {
 
-                SecondActivity.disableall();
+                ClipArt1.disableAll();
                 Toast.makeText(activity.getApplicationContext(),
                         "Image saved successfully", Toast.LENGTH_LONG).show();
 

@@ -23,7 +23,7 @@ final class SaveImageListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
 
-        SecondActivity.disableall();
+        ClipArt1.disableAll();
         dialog.dismiss();
         Toast.makeText(owner.activity.getApplicationContext(),
                 "Image saved successfully", Toast.LENGTH_LONG).show();

@@ -1,0 +1,8 @@
+package com.midevex.greenhillphotoframes;
+
+/**
+ * What a drag on a CropHighlight does: nothing, move the box, or resize it.
+ */
+enum CropMode {
+	None, Move, Grow
+}
