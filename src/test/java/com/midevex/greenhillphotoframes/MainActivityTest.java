@@ -98,6 +98,12 @@ public class MainActivityTest {
 		a.onBackPressed();
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("more3", ((TextView) d.findViewById(R.id.fourthText)).getText().toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int id : new int[] {R.id.firstText, R.id.secondText, R.id.thirdText, R.id.fourthText}) {
+			View name = d.findViewById(id), row = (View) name.getParent();
+			assertTrue(name.getHeight() > 0 && name.getTop() >= 0 && name.getLeft() >= 0
+					&& name.getBottom() <= row.getHeight() && name.getRight() <= row.getWidth());
+		}
 		int[] ids = {R.id.firstImage, R.id.secondImage, R.id.thirdImage, R.id.fourthImage};
 		for (int i = 0; i < 4; i++)
 			assertEquals("market://details?id=more" + i, opened(a, d.findViewById(ids[i])));
