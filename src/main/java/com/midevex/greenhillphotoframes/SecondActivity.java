@@ -258,8 +258,9 @@ public class SecondActivity extends Activity {
 		return (int) Math.min(255, Math.max(0, channel));
 	}
 
-	private static int grey(int c) {
-		return (int) (0.299 * Color.red(c) + 0.587 * Color.green(c) + 0.114 * Color.blue(c));
+	/** Luminance: 0.299 R + 0.587 G + 0.114 B. */
+	private static double grey(int c) {
+		return 0.299 * Color.red(c) + 0.587 * Color.green(c) + 0.114 * Color.blue(c);
 	}
 
 	/** Adds value to each colour channel, clamped to 0..255. */
@@ -277,7 +278,7 @@ public class SecondActivity extends Activity {
 	Bitmap GreyScale1(Bitmap src) {
 		int[] px = pixelsOf(src);
 		for (int i = 0; i < px.length; i++) {
-			int grey = grey(px[i]);
+			int grey = (int) grey(px[i]);
 			px[i] = Color.argb(Color.alpha(px[i]), grey, grey, grey);
 		}
 		return bitmapOf(src, px);
@@ -306,7 +307,7 @@ public class SecondActivity extends Activity {
 	static Bitmap SepiaToneRed(Bitmap src, int depth, double red, double green, double blue) {
 		int[] px = pixelsOf(src);
 		for (int i = 0; i < px.length; i++) {
-			int grey = grey(px[i]);
+			int grey = (int) grey(px[i]);
 			px[i] = Color.argb(Color.alpha(px[i]), clamp(grey + depth * red),
 					clamp(grey + depth * green), clamp(grey + depth * blue));
 		}
@@ -361,7 +362,7 @@ public class SecondActivity extends Activity {
 		int[] px = pixelsOf(src);
 		for (int i = 0; i < px.length; i++) {
 			int c = px[i];
-			double grey = 0.299 * Color.red(c) + 0.587 * Color.green(c) + 0.114 * Color.blue(c);
+			double grey = grey(c);
 			px[i] = Color.argb(Color.alpha(c), clamp(grey + (Color.red(c) - grey) * level),
 					clamp(grey + (Color.green(c) - grey) * level),
 					clamp(grey + (Color.blue(c) - grey) * level));
