@@ -25,6 +25,8 @@ final class ApplyTextDialogListener implements View.OnClickListener {
         // lowDeviceText shows it, with the chosen color and typeface.
         if (owner.owner.activity.sdkVersion > 10) {
 
+            owner.owner.activity.fileName = owner.owner.activity.infoText
+                    .getText().toString();
             if (owner.owner.activity.fileName.equals("")) {
                 owner.owner.activity.fileName = owner.owner.activity.getResources().getString(
                         R.string.app_name);
@@ -37,8 +39,6 @@ final class ApplyTextDialogListener implements View.OnClickListener {
             } catch (Exception e) {
 
             }
-            owner.owner.activity.fileName = owner.owner.activity.infoText
-                    .getText().toString();
             owner.owner.activity.textButton
                     .setImageResource(R.drawable.text);
 

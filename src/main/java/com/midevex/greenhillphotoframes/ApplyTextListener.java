@@ -26,6 +26,7 @@ final class ApplyTextListener
         // and below it is only shown in lowDeviceText.
         if (owner.activity.sdkVersion > 10) {
 
+            owner.activity.fileName = owner.activity.infoText.getText().toString();
             if (owner.activity.fileName.equals("")) {
                 owner.activity.fileName = owner.activity.getResources().getString(R.string.app_name);
             }
@@ -35,7 +36,6 @@ final class ApplyTextListener
                 SecondActivity.mainLayout.removeViewInLayout(owner.activity.clipArt);
             } catch (Exception e) {
             }
-            owner.activity.fileName = owner.activity.infoText.getText().toString();
             owner.activity.textButton.setImageResource(R.drawable.text);
 
             owner.activity.clipArt = new ClipArt1(owner.activity, owner.activity.textAsBitmap(owner.activity.fileName, owner.activity.textSize, owner.activity.textColor, owner.activity.defaultFont));

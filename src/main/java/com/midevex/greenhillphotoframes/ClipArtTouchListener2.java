@@ -47,8 +47,8 @@ final class ClipArtTouchListener2 implements View.OnTouchListener {
 				int widthChange = (int) (Math.sqrt(deltaX * deltaX + deltaY
 						* deltaY) * Math.cos(Math.toRadians(angle
 						- this.clipArt.clipView.getRotation())));
-				int heightChange = (int) (Math.sqrt(deltaY * deltaY
-						+ widthChange * widthChange) * Math.sin(Math
+				int heightChange = (int) (Math.sqrt(deltaX * deltaX + deltaY
+						* deltaY) * Math.sin(Math
 						.toRadians(angle - this.clipArt.clipView.getRotation())));
 				int newWidth = widthChange * 2 + this.clipArt.startWidth;
 				int newHeight = heightChange * 2 + this.clipArt.startHeight;

@@ -98,8 +98,9 @@ public class FrameGallery extends Activity {
 
 	@Override
 	protected void onResume() {
-		if (isOnline) {
-			// Any ad failure is swallowed, so the screen still works without a banner.
+		if (isOnline && adView == null) {
+			// One banner per screen; any ad failure is swallowed, so the screen still works
+			// without a banner.
 			try {
 				adView = new AdView(this);
 				adView.setAdSize(AdSize.a);

@@ -98,8 +98,7 @@ public class GalleryActivity extends Activity {
 
 			// Only when selectedIndex is 1 and the "dfd" extra is 1 is the store listing opened.
 			if (SecondActivity.selectedIndex == 1) {
-				Bundle bd = getIntent().getExtras();
-				marketFlag = bd.getInt("dfd");
+				marketFlag = getIntent().getIntExtra("dfd", 0);
 				if (marketFlag == 1) { // if flag is 1, go to market
 					Intent i = new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id="
@@ -111,6 +110,8 @@ public class GalleryActivity extends Activity {
 					.getAbsolutePath() + "/GreenHillPhotoFrames");
 			if (photoDir.exists()) {
 				photoFiles = photoDir.listFiles(new ImageFileFilter(this));
+				if (photoFiles == null)
+					photoFiles = new File[0];
 
 				if (photoFiles.length == 0) {
 					noImagesText.setVisibility(View.VISIBLE);
@@ -162,8 +163,9 @@ public class GalleryActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		if (isOnline) {
-			// Ads load only if the connection was up at creation. Any failure is swallowed.
+		if (isOnline && adView == null) {
+			// Ads load only if the connection was up at creation, once per screen. Any failure is
+			// swallowed.
 			try {
 				adView = new AdView(this);
 				adView.setAdSize(AdSize.a);

@@ -124,10 +124,10 @@ public final class ImageTouchHandler
                     matrix.postTranslate(motionevent.getX() - startPoint.x, motionevent.getY() - startPoint.y);
                 } else if (mode == ZOOM) {
                     float f5 = getSpacing(motionevent);
+                    matrix.set(savedMatrix);
                     // Ignores spacings of 10 px or less to avoid wild scale jumps. Example:
                     // oldDist 100 and now 150 scales by 1.5 about the midpoint.
                     if (f5 > 10.0F) {
-                        matrix.set(savedMatrix);
                         float f6 = f5 / oldDist;
                         matrix.postScale(f6, f6, midPoint.x, midPoint.y);
                     }

@@ -24,7 +24,7 @@ public final class MemoryCache {
 		return bitmap.getRowBytes() * bitmap.getHeight();
 	}
 
-	public final void clear() {
+	public final synchronized void clear() {
 		try {
 			this.cache.clear();
 			this.currentSize = 0L;
@@ -33,7 +33,7 @@ public final class MemoryCache {
 		}
 	}
 
-	public final Bitmap get(String key) {
+	public final synchronized Bitmap get(String key) {
 		try {
 			if (!this.cache.containsKey(key))
 				return null;
@@ -44,7 +44,7 @@ public final class MemoryCache {
 		return null;
 	}
 
-	public final void put(String key, Bitmap bitmap) {
+	public final synchronized void put(String key, Bitmap bitmap) {
 		try {
 			if (this.cache.containsKey(key))
 				this.currentSize -= getBitmapSize((Bitmap) this.cache

@@ -14,7 +14,7 @@ final class PickImageClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		MainActivity.flagUnused = false;
 		Intent intent = new Intent("android.intent.action.PICK",
-				MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		this.activity.startActivityForResult(intent, 0);
 	}
 }

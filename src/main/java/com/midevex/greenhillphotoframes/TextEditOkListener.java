@@ -20,10 +20,10 @@ final class TextEditOkListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 
+        owner.parent.activity.fileName = owner.parent.activity.textInput.getEditableText().toString();
         if (owner.parent.activity.fileName.equals(""))
             owner.parent.activity.fileName = "GreenHill Photo Frames";
 
-        owner.parent.activity.fileName = owner.parent.activity.textInput.getEditableText().toString();
         owner.parent.activity.infoText.setText(owner.parent.activity.fileName);
 
         dialog.dismiss();

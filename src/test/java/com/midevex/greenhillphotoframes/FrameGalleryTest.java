@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.Gallery;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,8 @@ public class FrameGalleryTest {
 	public void selectHandsPictureAndChosenFrameToEditor() {
 		Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 		FrameGallery activity = Robolectric.buildActivity(FrameGallery.class,
-				new Intent().putExtra("bitmapImage", picture)).setup().get();
+				new Intent().putExtra("bitmapImage", picture)).setup().pause().resume().get();
+		assertEquals(1, ((FrameLayout) activity.findViewById(R.id.banner)).getChildCount());
 		Gallery gallery = activity.findViewById(R.id.frameGallery);
 		assertEquals(25, gallery.getAdapter().getCount());
 		gallery.setSelection(6);

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import java.awt.image.BufferedImage;
@@ -28,10 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryActivityTest {
 
-	/** Opens the gallery as the view-files button does (appContext unset) or as the editor does. */
+	/**
+	 * Opens the gallery as the view-files button does (appContext unset) or as the editor does,
+	 * then comes back to it once.
+	 */
 	private static GalleryActivity open(boolean fromEditor) {
 		SecondActivity.appContext = fromEditor ? RuntimeEnvironment.getApplication() : null;
-		return Robolectric.setupActivity(GalleryActivity.class);
+		return Robolectric.buildActivity(GalleryActivity.class).setup().pause().resume().get();
 	}
 
 	private static File folder() {
@@ -52,7 +56,10 @@ public class GalleryActivityTest {
 		File older = jpeg("1000greenhill.jpg", 40);
 		jpeg("2000greenhill.jpg", 60);
 		new File(folder(), "notes.txt").createNewFile();
+		SecondActivity.selectedIndex = 1; // no "dfd" extra: lists the pictures all the same
 		GalleryActivity activity = open(false);
+		SecondActivity.selectedIndex = 0;
+		assertEquals(1, ((FrameLayout) activity.findViewById(R.id.banner)).getChildCount());
 		ImageView preview = activity.findViewById(R.id.image1);
 		assertEquals(60, preview.getDrawable().getIntrinsicWidth());
 		Gallery gallery = activity.findViewById(R.id.gallery1);

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -188,6 +189,7 @@ public class MainActivityTest {
 		MainActivity a = start(false);
 		Intent pick = tap(a, a.galleryButton, R.drawable.gallerypress);
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 		Uri photo = Uri.parse("content://media/external/images/media/7");
 		Intent data = new Intent().setData(photo);
 		shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, data);

@@ -3,6 +3,7 @@ package com.midevex.greenhillphotoframes;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -83,5 +84,30 @@ public class PromoFeedTest {
 		MainActivity activity = startOnline();
 		assertEquals(View.GONE, activity.app1Text.getVisibility());
 		assertEquals(View.GONE, activity.app4Text.getVisibility());
+	}
+
+	@Test
+	public void iconCacheKeepsToItsLimitWhileLoaderThreadsPutAndGetAtOnce() throws Exception {
+		Bitmap icon = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		MemoryCache cache = new MemoryCache();
+		cache.setLimit(10L * icon.getRowBytes() * icon.getHeight());
+		Thread[] loaders = new Thread[5];
+		for (int t = 0; t < loaders.length; t++) {
+			String site = "http://promo.example/" + t + "/";
+			loaders[t] = new Thread(() -> {
+				for (int i = 0; i < 2000; i++) {
+					cache.put(site + i, icon);
+					cache.get(site + (i - 1));
+				}
+			});
+			loaders[t].start();
+		}
+		for (Thread loader : loaders)
+			loader.join();
+		int kept = 0;
+		for (int t = 0; t < loaders.length; t++)
+			for (int i = 0; i < 2000; i++)
+				kept += cache.get("http://promo.example/" + t + "/" + i) == null ? 0 : 1;
+		assertEquals(10, kept);
 	}
 }
