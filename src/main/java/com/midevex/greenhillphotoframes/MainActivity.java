@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.midevex.moreapps.AppInfo;
 import com.flurry.android.FlurryAgent;
@@ -364,7 +365,7 @@ public class MainActivity extends Activity {
             }
             if (requestCode == 0) {
                 // Needs a non-null Intent from the picker; a null one throws and the catch below
-                // drops it silently.
+                // tells the user.
                 PhotoHolder.uri = data.getData();
                 Intent localIntent = new Intent(this,
                         CropImageActivity.class);
@@ -388,9 +389,24 @@ public class MainActivity extends Activity {
             }
             return;
         } catch (Exception e) {
-
+            Toast.makeText(this, "Cannot open the picture", Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes to photoFile, so a recreated activity must read that same file.
+        if (photoFile != null)
+            outState.putString("photoFile", photoFile.getPath());
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("photoFile") != null)
+            photoFile = new File(savedInstanceState.getString("photoFile"));
     }
 
     @Override
