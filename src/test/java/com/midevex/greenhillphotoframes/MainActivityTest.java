@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Jobs 2, 3, 5-8: the main screen, its promoted apps, the exit dialog and the photo sources. */
+/** The main screen, its promoted apps, the exit dialog and the photo sources. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -69,7 +69,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void job2And5OnlineAdsDialogThenMainScreenWhosePromotedAppsOpen() throws Exception {
+	public void onlineAdsDialogThenMainScreenWhosePromotedAppsOpen() throws Exception {
 		MainActivity a = start(true);
 		MainActivity.itemList = apps("main");
 		Dialog loading = ShadowDialog.getLatestDialog();
@@ -83,7 +83,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void job3And6OfflineMainScreenAtOnceAndBackFinishes() throws Exception {
+	public void offlineMainScreenAtOnceAndBackFinishes() throws Exception {
 		MainActivity a = start(false);
 		assertNull(ShadowDialog.getLatestDialog());
 		assertEquals(0, ((FrameLayout) a.findViewById(R.id.banner)).getChildCount());
@@ -93,7 +93,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void job6BackOnlineOpensExitDialogWhoseButtonsWork() throws Exception {
+	public void backOnlineOpensExitDialogWhoseButtonsWork() throws Exception {
 		MainActivity a = start(true);
 		MainActivity.moreAppsList = apps("more");
 		a.onBackPressed();
@@ -174,7 +174,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void job7CameraTakesPhotoIntoPhotoFileThenCrops() throws Exception {
+	public void cameraTakesPhotoIntoPhotoFileThenCrops() throws Exception {
 		Robolectric.setupContentProvider(Media.class, "media");
 		MainActivity a = start(false);
 		Intent capture = tap(a, a.cameraButton, R.drawable.camerapress);
@@ -185,7 +185,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void job8GalleryPicksPhotoThenCropsUnlessCancelled() throws Exception {
+	public void galleryPicksPhotoThenCropsUnlessCancelled() throws Exception {
 		MainActivity a = start(false);
 		Intent pick = tap(a, a.galleryButton, R.drawable.gallerypress);
 		assertEquals(Intent.ACTION_PICK, pick.getAction());

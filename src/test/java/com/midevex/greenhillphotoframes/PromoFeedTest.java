@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import promo.PromoServer;
 
-/** Job 4: the promoted apps of the feeds, through MainActivity.initViews and LoadAppDataTask. */
+/** The promoted apps of the feeds, through MainActivity.initViews and LoadAppDataTask. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoFeedTest {
 
