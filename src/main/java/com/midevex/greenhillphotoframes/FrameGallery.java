@@ -103,7 +103,7 @@ public class FrameGallery extends Activity {
 			// without a banner.
 			try {
 				adView = new AdView(this);
-				adView.setAdSize(AdSize.a);
+				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(MainActivity.bannerAdUnitId);
 				FrameLayout adLayout = (FrameLayout) findViewById(R.id.banner);
 				adLayout.addView(adView);

@@ -168,7 +168,7 @@ public class GalleryActivity extends Activity {
 			// swallowed.
 			try {
 				adView = new AdView(this);
-				adView.setAdSize(AdSize.a);
+				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(MainActivity.bannerAdUnitId);
 				FrameLayout adLayout = (FrameLayout) findViewById(R.id.banner);
 				adLayout.addView(adView);

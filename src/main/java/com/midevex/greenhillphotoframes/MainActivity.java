@@ -226,7 +226,7 @@ public class MainActivity extends Activity {
 
                 new LoadAppDataTask(this).execute(new String[]{""});
                 this.bannerAdView = new AdView(this);
-                this.bannerAdView.setAdSize(AdSize.a);
+                this.bannerAdView.setAdSize(AdSize.BANNER);
                 this.bannerAdView.setAdUnitId(bannerAdUnitId);
                 FrameLayout frameLayout1 = (FrameLayout) findViewById(R.id.banner);
                 frameLayout1.addView(this.bannerAdView);
