@@ -8,10 +8,10 @@ final class ApplyTextDialogListener implements View.OnClickListener {
     private final Dialog dialog;
 
 
-    ApplyTextDialogListener(OpenTextDialogListener this$2, Dialog dialog1) {
+    ApplyTextDialogListener(OpenTextDialogListener anOwner, Dialog aDialog) {
         super();
-        owner = this$2;
-        dialog = dialog1;
+        owner = anOwner;
+        dialog = aDialog;
     }
 
 	/**

@@ -10,10 +10,10 @@ final class ApplyTextListener
 
     final OpenTextViewDialogClickListener owner;
 
-    ApplyTextListener(OpenTextViewDialogClickListener this$1, Dialog dialog1) {
+    ApplyTextListener(OpenTextViewDialogClickListener anOwner, Dialog aDialog) {
         super();
-        owner = this$1;
-        dialog = dialog1;
+        owner = anOwner;
+        dialog = aDialog;
     }
 
     /**

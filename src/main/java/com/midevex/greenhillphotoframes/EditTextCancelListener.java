@@ -8,9 +8,9 @@ final class EditTextCancelListener implements View.OnClickListener {
     private final Dialog dialog;
     final OpenEditTextListener owner;
 
-    EditTextCancelListener(OpenEditTextListener this$2, Dialog dialog1) {
-        owner = this$2;
-        dialog = dialog1;
+    EditTextCancelListener(OpenEditTextListener anOwner, Dialog aDialog) {
+        owner = anOwner;
+        dialog = aDialog;
     }
 
 	/**

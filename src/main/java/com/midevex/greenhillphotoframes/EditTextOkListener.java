@@ -9,9 +9,9 @@ final class EditTextOkListener implements View.OnClickListener {
     final OpenEditTextListener owner;
 
 
-    EditTextOkListener(OpenEditTextListener this$2, Dialog dialog1) {
-        owner = this$2;
-        dialog = dialog1;
+    EditTextOkListener(OpenEditTextListener anOwner, Dialog aDialog) {
+        owner = anOwner;
+        dialog = aDialog;
     }
 
 	/**

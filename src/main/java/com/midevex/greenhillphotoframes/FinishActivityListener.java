@@ -15,9 +15,9 @@ final class FinishActivityListener
     }
 
     /**
-     * Closes SecondActivity from a dialog button; the button index j is ignored.
+     * Closes SecondActivity from a dialog button, whichever button it is.
      */
-    public final void onClick(DialogInterface dialoginterface, int j) {
+    public final void onClick(DialogInterface dialoginterface, int which) {
         activity.finish();
     }
 }

@@ -14,10 +14,10 @@ public final class FontListAdapter extends BaseAdapter {
 
     String labels[];
 
-    public FontListAdapter(SecondActivity secondActivity, String as[]) {
+    public FontListAdapter(SecondActivity secondActivity, String names[]) {
         super();
         activity = secondActivity;
-        labels = as;
+        labels = names;
     }
 
     /**

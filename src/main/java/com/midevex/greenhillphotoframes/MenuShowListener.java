@@ -5,9 +5,9 @@ import android.view.View;
 final class MenuShowListener implements View.OnClickListener {
     final OpenTextViewDialogClickListener owner;
 
-    MenuShowListener(OpenTextViewDialogClickListener this$1) {
+    MenuShowListener(OpenTextViewDialogClickListener anOwner) {
         super();
-        owner = this$1;
+        owner = anOwner;
     }
 
 	public final void onClick(View view) {

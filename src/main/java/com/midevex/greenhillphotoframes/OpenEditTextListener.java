@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 final class OpenEditTextListener implements View.OnClickListener {
     final OpenTextDialogListener owner;
 
-    OpenEditTextListener(OpenTextDialogListener this$1) {
+    OpenEditTextListener(OpenTextDialogListener anOwner) {
         super();
-        owner = this$1;
+        owner = anOwner;
     }
 
 	/**
@@ -19,30 +19,30 @@ final class OpenEditTextListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 
-        Dialog dialog1 = new Dialog(owner.owner.activity);
+        Dialog dialog = new Dialog(owner.owner.activity);
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog1.requestWindowFeature(1);
-        dialog1.setContentView(R.layout.custom_edit_text);
-        owner.owner.activity.overlayLayout = (RelativeLayout) dialog1
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.custom_edit_text);
+        owner.owner.activity.overlayLayout = (RelativeLayout) dialog
                 .findViewById(R.id.sublin);
         android.view.ViewGroup.LayoutParams layoutparams = owner.owner.activity.overlayLayout
                 .getLayoutParams();
         // A screenHeight of 1280 gives width 1280 and height 640 + 128 = 768.
         layoutparams.width = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 2;
         layoutparams.height = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 10;
-        owner.owner.activity.textInput = (EditText) dialog1
+        owner.owner.activity.textInput = (EditText) dialog
                 .findViewById(R.id.nameedittext);
         owner.owner.activity.textInput.setText(owner.owner.activity.fileName);
         // The activity's zoomInButton and zoomOutButton fields hold this dialog's OK and cancel
         // buttons.
-        owner.owner.activity.zoomInButton = (Button) dialog1
+        owner.owner.activity.zoomInButton = (Button) dialog
                 .findViewById(R.id.edittextokbtn);
-        owner.owner.activity.zoomOutButton = (Button) dialog1
+        owner.owner.activity.zoomOutButton = (Button) dialog
                 .findViewById(R.id.edittextcancelbtn);
-        owner.owner.activity.zoomInButton.setOnClickListener(new EditTextOkListener(this, dialog1));
+        owner.owner.activity.zoomInButton.setOnClickListener(new EditTextOkListener(this, dialog));
 
-        owner.owner.activity.zoomOutButton.setOnClickListener(new EditTextCancelListener(this, dialog1));
+        owner.owner.activity.zoomOutButton.setOnClickListener(new EditTextCancelListener(this, dialog));
 
-        dialog1.show();
+        dialog.show();
 	}
 }

@@ -11,9 +11,9 @@ final class OpenTextDialogListener implements View.OnClickListener {
     final SaveDialogListener owner;
     private final Dialog saveDialog;
 
-    OpenTextDialogListener(SaveDialogListener this$1, Dialog dialog) {
+    OpenTextDialogListener(SaveDialogListener anOwner, Dialog dialog) {
         super();
-        owner = this$1;
+        owner = anOwner;
         saveDialog = dialog;
     }
 
@@ -24,11 +24,11 @@ final class OpenTextDialogListener implements View.OnClickListener {
 
         owner.activity.textButton.setVisibility(0);
 
-        Dialog dialog1 = new Dialog(owner.activity);
+        Dialog textDialog = new Dialog(owner.activity);
         // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView.
-        dialog1.getWindow().requestFeature(1);
-        dialog1.setContentView(R.layout.custom_text_view);
-        owner.activity.canvasLayout = (RelativeLayout) dialog1
+        textDialog.getWindow().requestFeature(1);
+        textDialog.setContentView(R.layout.custom_text_view);
+        owner.activity.canvasLayout = (RelativeLayout) textDialog
                 .findViewById(R.id.customtextviewdialog);
         android.view.ViewGroup.LayoutParams layoutparams = owner.activity.canvasLayout
                 .getLayoutParams();
@@ -37,7 +37,7 @@ final class OpenTextDialogListener implements View.OnClickListener {
         layoutparams.width = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 2;
         layoutparams.height = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 6;
 
-        owner.activity.infoText = (TextView) dialog1.findViewById(R.id.textView1);
+        owner.activity.infoText = (TextView) textDialog.findViewById(R.id.textView1);
 
         // The save dialog is cancelled only after the new dialog's views are found.
         saveDialog.cancel();
@@ -45,7 +45,7 @@ final class OpenTextDialogListener implements View.OnClickListener {
         owner.activity.infoText.setText("GreenHill Photo Frames");
         owner.activity.infoText.setTextColor(Color.BLACK);
 
-        owner.activity.overlayImage = (ImageView) dialog1
+        owner.activity.overlayImage = (ImageView) textDialog
                 .findViewById(R.id.edittextbtn);
         android.view.ViewGroup.LayoutParams layoutparams1 = owner.activity.overlayImage
                 .getLayoutParams();
@@ -54,21 +54,21 @@ final class OpenTextDialogListener implements View.OnClickListener {
         layoutparams1.width = SecondActivity.screenWidth/5;
         layoutparams1.height = SecondActivity.screenHeight/5;
 
-        owner.activity.stickerImage = (ImageView) dialog1
+        owner.activity.stickerImage = (ImageView) textDialog
                 .findViewById(R.id.textcolorbtn);
         android.view.ViewGroup.LayoutParams layoutparams2 = owner.activity.stickerImage
                 .getLayoutParams();
         layoutparams2.height = SecondActivity.screenHeight/5;
         layoutparams2.width = SecondActivity.screenWidth/5;
 
-        owner.activity.borderImage = (ImageView) dialog1
+        owner.activity.borderImage = (ImageView) textDialog
                 .findViewById(R.id.textstylebtn);
         android.view.ViewGroup.LayoutParams layoutparams3 = owner.activity.borderImage
                 .getLayoutParams();
         layoutparams3.height = SecondActivity.screenHeight/5;
         layoutparams3.width = SecondActivity.screenWidth/5;
 
-        owner.activity.clipArtImage = (ImageView) dialog1
+        owner.activity.clipArtImage = (ImageView) textDialog
                 .findViewById(R.id.applybtn);
         android.view.ViewGroup.LayoutParams layoutparams4 = owner.activity.clipArtImage
                 .getLayoutParams();
@@ -87,9 +87,9 @@ final class OpenTextDialogListener implements View.OnClickListener {
 
         owner.activity.borderImage.setOnClickListener(new TextStyleListener(this));
 
-        // The apply listener gets dialog1 so it can close this dialog when done.
-        owner.activity.clipArtImage.setOnClickListener(new ApplyTextDialogListener(this, dialog1));
+        // The apply listener gets textDialog so it can close this dialog when done.
+        owner.activity.clipArtImage.setOnClickListener(new ApplyTextDialogListener(this, textDialog));
 
-        dialog1.show();
+        textDialog.show();
     }
 }

@@ -11,10 +11,10 @@ final class SaveImageListener implements View.OnClickListener {
 
     final SaveDialogListener owner;
 
-    SaveImageListener(SaveDialogListener this$1, Dialog dialog1) {
+    SaveImageListener(SaveDialogListener anOwner, Dialog aDialog) {
         super();
-        owner = this$1;
-        dialog = dialog1;
+        owner = anOwner;
+        dialog = aDialog;
     }
 
     /**

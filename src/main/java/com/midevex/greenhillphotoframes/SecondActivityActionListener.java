@@ -9,9 +9,9 @@ final class SecondActivityActionListener implements View.OnClickListener {
 
     final OpenTextViewDialogClickListener owner;
 
-    SecondActivityActionListener(OpenTextViewDialogClickListener this$1) {
+    SecondActivityActionListener(OpenTextViewDialogClickListener anOwner) {
         super();
-        owner = this$1;
+        owner = anOwner;
     }
 
     public final void onClick(View view) {

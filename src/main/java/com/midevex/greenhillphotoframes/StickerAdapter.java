@@ -16,10 +16,10 @@ public final class StickerAdapter extends BaseAdapter {
 
 	Bitmap previews[];
 
-	public StickerAdapter(SecondActivity secondActivity, Bitmap abitmap[]) {
+	public StickerAdapter(SecondActivity secondActivity, Bitmap bitmaps[]) {
 		super();
 		activity = secondActivity;
-		previews = abitmap;
+		previews = bitmaps;
 	}
 
 	public final int getCount() {

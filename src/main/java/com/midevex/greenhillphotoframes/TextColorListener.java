@@ -6,9 +6,9 @@ final class TextColorListener
         implements View.OnClickListener {
     final OpenTextDialogListener owner;
 
-    TextColorListener(OpenTextDialogListener this$1) {
+    TextColorListener(OpenTextDialogListener anOwner) {
         super();
-        owner = this$1;
+        owner = anOwner;
     }
 
     /**

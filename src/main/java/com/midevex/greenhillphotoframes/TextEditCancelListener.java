@@ -12,10 +12,10 @@ final class TextEditCancelListener implements View.OnClickListener {
 
     final OpenEditTextDialogClickListener owner;
 
-    TextEditCancelListener(OpenEditTextDialogClickListener this$1, Dialog dialog1) {
+    TextEditCancelListener(OpenEditTextDialogClickListener anOwner, Dialog aDialog) {
         super();
-        owner = this$1;
-        dialog = dialog1;
+        owner = anOwner;
+        dialog = aDialog;
     }
 
 	public final void onClick(View view) {

@@ -12,10 +12,10 @@ final class TextEditOkListener implements View.OnClickListener {
     private final Dialog dialog;
     final OpenEditTextDialogClickListener owner;
 
-    TextEditOkListener(OpenEditTextDialogClickListener this$1, Dialog dialog1) {
+    TextEditOkListener(OpenEditTextDialogClickListener anOwner, Dialog aDialog) {
         super();
-        owner = this$1;
-        dialog = dialog1;
+        owner = anOwner;
+        dialog = aDialog;
     }
 
 	public final void onClick(View view) {

@@ -6,9 +6,9 @@ final class TextStyleListener
         implements View.OnClickListener {
     final OpenTextDialogListener owner;
 
-    TextStyleListener(OpenTextDialogListener this$1) {
+    TextStyleListener(OpenTextDialogListener anOwner) {
         super();
-        owner = this$1;
+        owner = anOwner;
     }
 
 	public final void onClick(View view) {
