@@ -1,6 +1,7 @@
 package com.midevex.greenhillphotoframes;
 
 import android.app.Dialog;
+import android.os.Build;
 import android.view.View;
 
 final class ApplyTextDialogListener implements View.OnClickListener {
@@ -23,7 +24,7 @@ final class ApplyTextDialogListener implements View.OnClickListener {
 
         // Above API level 10 the caption becomes a bitmap overlay on mainLayout. Otherwise only
         // lowDeviceText shows it, with the chosen color and typeface.
-        if (owner.owner.activity.sdkVersion > 10) {
+        if (owner.owner.activity.sdkVersion > Build.VERSION_CODES.GINGERBREAD_MR1) {
 
             owner.owner.activity.fileName = owner.owner.activity.infoText
                     .getText().toString();

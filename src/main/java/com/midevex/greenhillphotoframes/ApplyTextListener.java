@@ -1,6 +1,7 @@
 package com.midevex.greenhillphotoframes;
 
 import android.app.Dialog;
+import android.os.Build;
 import android.view.View;
 
 final class ApplyTextListener
@@ -24,7 +25,7 @@ final class ApplyTextListener
 
         // Above API level 10 the text is drawn into a ClipArt1 bitmap on mainLayout. At level 10
         // and below it is only shown in lowDeviceText.
-        if (owner.activity.sdkVersion > 10) {
+        if (owner.activity.sdkVersion > Build.VERSION_CODES.GINGERBREAD_MR1) {
 
             owner.activity.fileName = owner.activity.infoText.getText().toString();
             if (owner.activity.fileName.equals("")) {

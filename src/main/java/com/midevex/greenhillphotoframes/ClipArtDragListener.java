@@ -26,18 +26,18 @@ final class ClipArtDragListener implements View.OnTouchListener {
         final android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
         final android.widget.RelativeLayout.LayoutParams lParams = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
 
-        switch (motionevent.getAction() & 255) {
+        switch (motionevent.getAction() & MotionEvent.ACTION_MASK) {
             default:
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // On DOWN, stores the finger's offset from the view's top-left corner. Example:
                 // raw x 300 with leftMargin 100 gives currentFrame 200.
                 activity.currentFrame = x - layoutParams.leftMargin;
                 activity.currentEffect = y - layoutParams.topMargin;
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Keeps that offset constant. Continuing the example, moving to raw x 350 gives
                 // leftMargin 150.
                 lParams.leftMargin = x - activity.currentFrame;
@@ -50,12 +50,12 @@ final class ClipArtDragListener implements View.OnTouchListener {
                 view.setLayoutParams(lParams);
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 activity.currentFrame = x - layoutParams.leftMargin;
                 activity.currentEffect = y - layoutParams.topMargin;
                 break;
 
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 activity.matrixValues = null;
                 break;
         }

@@ -22,7 +22,7 @@ final class ClipArtTouchListener2 implements View.OnTouchListener {
 			this.clipArt.layoutParams = ((RelativeLayout.LayoutParams) this.clipArt.clipView
 					.getLayoutParams());
 			switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				this.clipArt.clipView.invalidate();
 				this.clipArt.downX = j;
 				this.clipArt.downY = k;
@@ -34,10 +34,10 @@ final class ClipArtTouchListener2 implements View.OnTouchListener {
 				this.clipArt.startLeftMargin = this.clipArt.layoutParams.leftMargin;
 				this.clipArt.startTopMargin = this.clipArt.layoutParams.topMargin;
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				ClipArt1.disableAll();
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				float angle = (float) Math.toDegrees(Math
 						.atan2(k - this.clipArt.downY, j - this.clipArt.downX));
 				if (angle < 0.0F)

@@ -114,22 +114,22 @@ public class CropImageView extends ImageViewTouchBase {
         if (((CropImageActivity) context).isSaving())
             return false;
         switch (event.getAction()) {
-        // ACTION_DOWN selects the first highlight whose hit code is not 1. Code 32 starts a move;
-        // any other code starts a resize.
-        case 0:
+        // ACTION_DOWN selects the first highlight whose hit code is not GROW_NONE. MOVE starts a
+        // move; any other code starts a resize.
+        case MotionEvent.ACTION_DOWN:
             Iterator iterator = highlights.iterator();
             do {
                 if (!iterator.hasNext())
                     break;
                 CropHighlight cur = (CropHighlight) iterator.next();
                 int hit = cur.getHit(event.getX(), event.getY());
-                if (hit != 1) {
+                if (hit != CropHighlight.GROW_NONE) {
                     hitType = hit;
                     selectedHighlight = cur;
                     lastX = event.getX();
                     lastY = event.getY();
                     selectedHighlight
-                            .setMode(hit == 32 ? CropMode.Move
+                            .setMode(hit == CropHighlight.MOVE ? CropMode.Move
                                     : CropMode.Grow);
                     break;
                 }
@@ -138,7 +138,7 @@ public class CropImageView extends ImageViewTouchBase {
 
         // ACTION_UP refits the box and ends its mode. The selection is cleared even when nothing
         // was selected.
-        case 1:
+        case MotionEvent.ACTION_UP:
             if (selectedHighlight != null) {
                 zoomToFit(selectedHighlight);
                 selectedHighlight.setMode(CropMode.None);
@@ -148,7 +148,7 @@ public class CropImageView extends ImageViewTouchBase {
 
         // ACTION_MOVE deltas are taken from the previous event, so lastX and lastY must be updated
         // after every adjust.
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             if (selectedHighlight != null) {
                 selectedHighlight.adjust(hitType, event.getX() - lastX,
                         event.getY() - lastY);
@@ -161,11 +161,11 @@ public class CropImageView extends ImageViewTouchBase {
         // Runs after the switch above. It recentres on release, and during a drag only while
         // unzoomed.
         switch (event.getAction()) {
-        case 1: // '\001'
+        case MotionEvent.ACTION_UP:
             center(true, true);
             break;
 
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             if (getScale() == 1.0F)
                 center(true, true);
             break;

@@ -98,11 +98,11 @@ public final class ImageTouchHandler
 
         stringbuilder.append("]");
 
-        switch (motionevent.getAction() & 255) {
+        switch (motionevent.getAction() & MotionEvent.ACTION_MASK) {
             default:
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Moves are applied to this snapshot, so each event sets the absolute offset
                 // rather than adding to the last one.
                 savedMatrix.set(matrix);
@@ -110,15 +110,15 @@ public final class ImageTouchHandler
                 mode = DRAG;
                 break;
 
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting any finger ends the gesture. The remaining finger does nothing until a
                 // new DOWN.
                 savedCoords = null;
                 mode = NONE;
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (mode == DRAG) {
                     matrix.set(savedMatrix);
                     matrix.postTranslate(motionevent.getX() - startPoint.x, motionevent.getY() - startPoint.y);
@@ -141,7 +141,7 @@ public final class ImageTouchHandler
                 }
                 break;
 
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // Zoom starts only when the fingers are more than 10 px apart. The rotation
                 // baseline is recorded either way.
                 oldDist = getSpacing(motionevent);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -358,9 +360,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // -1 is RESULT_OK; any other result leaves pendingAction and PhotoHolder.uri
-            // unchanged.
-            if (resultCode != -1) {
+            // Any result but RESULT_OK leaves pendingAction and PhotoHolder.uri unchanged.
+            if (resultCode != RESULT_OK) {
                 return;
             }
             if (requestCode == 0) {
@@ -369,15 +370,14 @@ public class MainActivity extends Activity {
                 PhotoHolder.uri = data.getData();
                 Intent localIntent = new Intent(this,
                         CropImageActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing CropImageActivity
-                // in the task instead of stacking another.
-                localIntent.addFlags(67108864);
+                // Reuses an existing CropImageActivity in the task instead of stacking another.
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(localIntent);
                 // pendingAction is 1 after a gallery pick and 2 after a camera capture; it is set
                 // only after startActivity here.
                 pendingAction = 1;
             } else if (requestCode == 1888) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     pendingAction = 2;
                     // The camera result is read from photoFile, the path prepared in initViews,
                     // not from the returned Intent.
@@ -427,11 +427,11 @@ public class MainActivity extends Activity {
 
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        // Orientation 1 is portrait; feature 1 is no-title and must be requested before any
-        // setContentView; flag 1024 is full screen.
-        setRequestedOrientation(1);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before any setContentView.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.connectionChecker = new ConnectionDetector(this);
         // Connectivity is checked once per creation and never refreshed, so every later isOnline

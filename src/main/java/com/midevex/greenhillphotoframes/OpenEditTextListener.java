@@ -2,6 +2,7 @@ package com.midevex.greenhillphotoframes;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -20,8 +21,8 @@ final class OpenEditTextListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
         Dialog dialog = new Dialog(owner.owner.activity);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_edit_text);
         owner.owner.activity.overlayLayout = (RelativeLayout) dialog
                 .findViewById(R.id.sublin);

@@ -3,6 +3,7 @@ package com.midevex.greenhillphotoframes;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,11 +23,11 @@ final class OpenTextDialogListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 
-        owner.activity.textButton.setVisibility(0);
+        owner.activity.textButton.setVisibility(View.VISIBLE);
 
         Dialog textDialog = new Dialog(owner.activity);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView.
-        textDialog.getWindow().requestFeature(1);
+        // Window features must be requested before setContentView.
+        textDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         textDialog.setContentView(R.layout.custom_text_view);
         owner.activity.canvasLayout = (RelativeLayout) textDialog
                 .findViewById(R.id.customtextviewdialog);

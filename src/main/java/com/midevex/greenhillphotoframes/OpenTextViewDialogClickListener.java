@@ -1,6 +1,7 @@
 package com.midevex.greenhillphotoframes;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -31,7 +32,7 @@ final class OpenTextViewDialogClickListener implements View.OnClickListener {
 		activity.infoText = (TextView) dialog
 				.findViewById(R.id.textView1);
 		activity.infoText.setText(activity.fileName);
-		activity.infoText.setTextColor(0xFF000000);
+		activity.infoText.setTextColor(Color.BLACK);
 
 		activity.overlayImage = (ImageView) dialog
 				.findViewById(R.id.edittextbtn);

@@ -1,6 +1,7 @@
 package com.midevex.greenhillphotoframes;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -27,9 +28,8 @@ final class SaveDialogListener
             // fileName is set, the image is saved straight away.
             if (activity.fileName.equalsIgnoreCase("")) {
 
-                // 4 is View.INVISIBLE, which hides photoContainer but keeps its space in the
-                // layout.
-                activity.photoContainer.setVisibility(4);
+                // Hides photoContainer but keeps its space in the layout.
+                activity.photoContainer.setVisibility(View.INVISIBLE);
                 final Dialog dialog = new Dialog(activity);
 
                 dialog.setContentView(R.layout.save_add_text);
@@ -38,8 +38,7 @@ final class SaveDialogListener
 
                 layoutParams.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
                 layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
-                // 17 is Gravity.CENTER.
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
 
                 dialog.setTitle("Save Image/Add Text");
 
