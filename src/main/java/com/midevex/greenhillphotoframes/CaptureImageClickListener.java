@@ -12,7 +12,7 @@ final class CaptureImageClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		MainActivity.flagUnused = true;
+		MainActivity.fromCamera = true;
 		this.activity.pickedUri = Uri.fromFile(MainActivity.photoFile);
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		intent.putExtra("output", this.activity.pickedUri);

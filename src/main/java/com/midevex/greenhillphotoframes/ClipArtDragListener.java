@@ -32,16 +32,16 @@ final class ClipArtDragListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_DOWN:
                 // On DOWN, stores the finger's offset from the view's top-left corner. Example:
-                // raw x 300 with leftMargin 100 gives currentFrame 200.
-                activity.currentFrame = x - layoutParams.leftMargin;
-                activity.currentEffect = y - layoutParams.topMargin;
+                // raw x 300 with leftMargin 100 gives dragOffsetX 200.
+                activity.dragOffsetX = x - layoutParams.leftMargin;
+                activity.dragOffsetY = y - layoutParams.topMargin;
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 // Keeps that offset constant. Continuing the example, moving to raw x 350 gives
                 // leftMargin 150.
-                lParams.leftMargin = x - activity.currentFrame;
-                lParams.topMargin = y - activity.currentEffect;
+                lParams.leftMargin = x - activity.dragOffsetX;
+                lParams.topMargin = y - activity.dragOffsetY;
                 // Negative right and bottom margins let the view move past the parent's edges
                 // without RelativeLayout shrinking it.
                 lParams.rightMargin = -250;
@@ -51,8 +51,8 @@ final class ClipArtDragListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
-                activity.currentFrame = x - layoutParams.leftMargin;
-                activity.currentEffect = y - layoutParams.topMargin;
+                activity.dragOffsetX = x - layoutParams.leftMargin;
+                activity.dragOffsetY = y - layoutParams.topMargin;
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:

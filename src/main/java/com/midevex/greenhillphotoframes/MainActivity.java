@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
     TextView viewFilesText;
     static ImageLoader imageLoader;
     public static boolean isLoaded = false;
-    public static boolean flagUnused;
+    public static boolean fromCamera;
     int count = 0;
 
     public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";

@@ -25,13 +25,13 @@ final class OpenEditTextDialogClickListener implements View.OnClickListener {
 				.findViewById(R.id.nameedittext));
 		parent.activity.textInput.setText(parent.activity.fileName);
 
-		parent.activity.zoomInButton = ((Button) dialog
+		parent.activity.okButton = ((Button) dialog
 				.findViewById(R.id.edittextokbtn));
-		parent.activity.zoomOutButton = ((Button) dialog
+		parent.activity.cancelButton = ((Button) dialog
 				.findViewById(R.id.edittextcancelbtn));
-		parent.activity.zoomInButton
+		parent.activity.okButton
 				.setOnClickListener(new TextEditOkListener(this, dialog));
-		parent.activity.zoomOutButton
+		parent.activity.cancelButton
 				.setOnClickListener(new TextEditCancelListener(this, dialog));
 		dialog.show();
 	}

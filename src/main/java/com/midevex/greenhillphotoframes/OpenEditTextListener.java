@@ -24,9 +24,9 @@ final class OpenEditTextListener implements View.OnClickListener {
         // The no-title feature has to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_edit_text);
-        owner.owner.activity.overlayLayout = (RelativeLayout) dialog
+        owner.owner.activity.dialogLayout = (RelativeLayout) dialog
                 .findViewById(R.id.sublin);
-        android.view.ViewGroup.LayoutParams layoutparams = owner.owner.activity.overlayLayout
+        android.view.ViewGroup.LayoutParams layoutparams = owner.owner.activity.dialogLayout
                 .getLayoutParams();
         // A screenHeight of 1280 gives width 1280 and height 640 + 128 = 768.
         layoutparams.width = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 2;
@@ -34,15 +34,13 @@ final class OpenEditTextListener implements View.OnClickListener {
         owner.owner.activity.textInput = (EditText) dialog
                 .findViewById(R.id.nameedittext);
         owner.owner.activity.textInput.setText(owner.owner.activity.fileName);
-        // The activity's zoomInButton and zoomOutButton fields hold this dialog's OK and cancel
-        // buttons.
-        owner.owner.activity.zoomInButton = (Button) dialog
+        owner.owner.activity.okButton = (Button) dialog
                 .findViewById(R.id.edittextokbtn);
-        owner.owner.activity.zoomOutButton = (Button) dialog
+        owner.owner.activity.cancelButton = (Button) dialog
                 .findViewById(R.id.edittextcancelbtn);
-        owner.owner.activity.zoomInButton.setOnClickListener(new EditTextOkListener(this, dialog));
+        owner.owner.activity.okButton.setOnClickListener(new EditTextOkListener(this, dialog));
 
-        owner.owner.activity.zoomOutButton.setOnClickListener(new EditTextCancelListener(this, dialog));
+        owner.owner.activity.cancelButton.setOnClickListener(new EditTextCancelListener(this, dialog));
 
         dialog.show();
 	}

@@ -29,9 +29,9 @@ final class OpenTextDialogListener implements View.OnClickListener {
         // Window features must be requested before setContentView.
         textDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         textDialog.setContentView(R.layout.custom_text_view);
-        owner.activity.canvasLayout = (RelativeLayout) textDialog
+        owner.activity.textDialogLayout = (RelativeLayout) textDialog
                 .findViewById(R.id.customtextviewdialog);
-        android.view.ViewGroup.LayoutParams layoutparams = owner.activity.canvasLayout
+        android.view.ViewGroup.LayoutParams layoutparams = owner.activity.textDialogLayout
                 .getLayoutParams();
         // Integer halves drop odd remainders. A screenHeight of 1280 gives width 1280 and height
         // 640 + 213 = 853.
@@ -46,32 +46,32 @@ final class OpenTextDialogListener implements View.OnClickListener {
         owner.activity.infoText.setText("GreenHill Photo Frames");
         owner.activity.infoText.setTextColor(Color.BLACK);
 
-        owner.activity.overlayImage = (ImageView) textDialog
+        owner.activity.editTextButton = (ImageView) textDialog
                 .findViewById(R.id.edittextbtn);
-        android.view.ViewGroup.LayoutParams layoutparams1 = owner.activity.overlayImage
+        android.view.ViewGroup.LayoutParams layoutparams1 = owner.activity.editTextButton
                 .getLayoutParams();
         // Each button is a fifth of the screen. On a 720x1280 screen that is 144x256, and the
         // apply button below is 144x320.
         layoutparams1.width = SecondActivity.screenWidth/5;
         layoutparams1.height = SecondActivity.screenHeight/5;
 
-        owner.activity.stickerImage = (ImageView) textDialog
+        owner.activity.textColorButton = (ImageView) textDialog
                 .findViewById(R.id.textcolorbtn);
-        android.view.ViewGroup.LayoutParams layoutparams2 = owner.activity.stickerImage
+        android.view.ViewGroup.LayoutParams layoutparams2 = owner.activity.textColorButton
                 .getLayoutParams();
         layoutparams2.height = SecondActivity.screenHeight/5;
         layoutparams2.width = SecondActivity.screenWidth/5;
 
-        owner.activity.borderImage = (ImageView) textDialog
+        owner.activity.textStyleButton = (ImageView) textDialog
                 .findViewById(R.id.textstylebtn);
-        android.view.ViewGroup.LayoutParams layoutparams3 = owner.activity.borderImage
+        android.view.ViewGroup.LayoutParams layoutparams3 = owner.activity.textStyleButton
                 .getLayoutParams();
         layoutparams3.height = SecondActivity.screenHeight/5;
         layoutparams3.width = SecondActivity.screenWidth/5;
 
-        owner.activity.clipArtImage = (ImageView) textDialog
+        owner.activity.applyButton = (ImageView) textDialog
                 .findViewById(R.id.applybtn);
-        android.view.ViewGroup.LayoutParams layoutparams4 = owner.activity.clipArtImage
+        android.view.ViewGroup.LayoutParams layoutparams4 = owner.activity.applyButton
                 .getLayoutParams();
         layoutparams4.width = SecondActivity.screenWidth/5;
         layoutparams4.height = SecondActivity.screenHeight/4;
@@ -82,14 +82,14 @@ final class OpenTextDialogListener implements View.OnClickListener {
 
         owner.activity.infoText.setText(owner.activity.fileName);
 
-        owner.activity.overlayImage.setOnClickListener(new OpenEditTextListener(this));
+        owner.activity.editTextButton.setOnClickListener(new OpenEditTextListener(this));
 
-        owner.activity.stickerImage.setOnClickListener(new TextColorListener(this));
+        owner.activity.textColorButton.setOnClickListener(new TextColorListener(this));
 
-        owner.activity.borderImage.setOnClickListener(new TextStyleListener(this));
+        owner.activity.textStyleButton.setOnClickListener(new TextStyleListener(this));
 
         // The apply listener gets textDialog so it can close this dialog when done.
-        owner.activity.clipArtImage.setOnClickListener(new ApplyTextDialogListener(this, textDialog));
+        owner.activity.applyButton.setOnClickListener(new ApplyTextDialogListener(this, textDialog));
 
         textDialog.show();
     }

@@ -21,9 +21,9 @@ final class OpenTextViewDialogClickListener implements View.OnClickListener {
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.custom_text_view);
 
-		activity.overlayLayout = (RelativeLayout) dialog
+		activity.dialogLayout = (RelativeLayout) dialog
 				.findViewById(R.id.customtextviewdialog);
-		ViewGroup.LayoutParams layoutParams = activity.overlayLayout
+		ViewGroup.LayoutParams layoutParams = activity.dialogLayout
 				.getLayoutParams();
 
 		layoutParams.width = SecondActivity.screenWidth / 2;
@@ -34,38 +34,38 @@ final class OpenTextViewDialogClickListener implements View.OnClickListener {
 		activity.infoText.setText(activity.fileName);
 		activity.infoText.setTextColor(Color.BLACK);
 
-		activity.overlayImage = (ImageView) dialog
+		activity.editTextButton = (ImageView) dialog
 				.findViewById(R.id.edittextbtn);
-		ViewGroup.LayoutParams layoutParamsEdit = activity.overlayImage
+		ViewGroup.LayoutParams layoutParamsEdit = activity.editTextButton
 				.getLayoutParams();
 		layoutParamsEdit.width = SecondActivity.screenWidth / 5;
 		layoutParamsEdit.height = SecondActivity.screenHeight / 5;
 
-		activity.stickerImage = (ImageView) dialog
+		activity.textColorButton = (ImageView) dialog
 				.findViewById(R.id.textcolorbtn);
-		ViewGroup.LayoutParams layoutParamsStickers = activity.stickerImage
+		ViewGroup.LayoutParams layoutParamsColor = activity.textColorButton
 				.getLayoutParams();
-		layoutParamsStickers.height = SecondActivity.screenHeight / 5;
-		layoutParamsStickers.width = SecondActivity.screenWidth / 5;
+		layoutParamsColor.height = SecondActivity.screenHeight / 5;
+		layoutParamsColor.width = SecondActivity.screenWidth / 5;
 
-		activity.borderImage = (ImageView) dialog.findViewById(R.id.textstylebtn);
-		ViewGroup.LayoutParams layoutParamsBorder = activity.borderImage
+		activity.textStyleButton = (ImageView) dialog.findViewById(R.id.textstylebtn);
+		ViewGroup.LayoutParams layoutParamsStyle = activity.textStyleButton
 				.getLayoutParams();
-		layoutParamsBorder.height = SecondActivity.screenHeight / 5;
-		layoutParamsBorder.width = SecondActivity.screenWidth / 5;
+		layoutParamsStyle.height = SecondActivity.screenHeight / 5;
+		layoutParamsStyle.width = SecondActivity.screenWidth / 5;
 
-		activity.clipArtImage = (ImageView) dialog.findViewById(R.id.applybtn);
-		ViewGroup.LayoutParams layoutParamsClipArt = activity.clipArtImage
+		activity.applyButton = (ImageView) dialog.findViewById(R.id.applybtn);
+		ViewGroup.LayoutParams layoutParamsApply = activity.applyButton
 				.getLayoutParams();
-		layoutParamsClipArt.width = SecondActivity.screenWidth / 5;
-		layoutParamsClipArt.height = SecondActivity.screenHeight / 5;
+		layoutParamsApply.width = SecondActivity.screenWidth / 5;
+		layoutParamsApply.height = SecondActivity.screenHeight / 5;
 
-		activity.overlayImage
+		activity.editTextButton
 				.setOnClickListener(new OpenEditTextDialogClickListener(this));
-		activity.stickerImage.setOnClickListener(new SecondActivityActionListener(
+		activity.textColorButton.setOnClickListener(new SecondActivityActionListener(
 				this));
-		activity.borderImage.setOnClickListener(new MenuShowListener(this));
-		activity.clipArtImage.setOnClickListener(new ApplyTextListener(this,
+		activity.textStyleButton.setOnClickListener(new MenuShowListener(this));
+		activity.applyButton.setOnClickListener(new ApplyTextListener(this,
 				dialog));
 		dialog.show();
 

@@ -12,7 +12,7 @@ final class PickImageClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		MainActivity.flagUnused = false;
+		MainActivity.fromCamera = false;
 		Intent intent = new Intent("android.intent.action.PICK",
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		this.activity.startActivityForResult(intent, 0);

@@ -42,13 +42,11 @@ final class SaveDialogListener
 
                 dialog.setTitle("Save Image/Add Text");
 
-                // The activity's rotateButton and resetButton fields hold this dialog's save and
-                // add-text buttons.
-                activity.rotateButton = (Button) dialog.findViewById(R.id.saveImage);
-                activity.resetButton = (Button) dialog.findViewById(R.id.addtext);
-                activity.rotateButton.setOnClickListener(new SaveImageListener(this, dialog));
+                activity.saveImageButton = (Button) dialog.findViewById(R.id.saveImage);
+                activity.addTextButton = (Button) dialog.findViewById(R.id.addtext);
+                activity.saveImageButton.setOnClickListener(new SaveImageListener(this, dialog));
 
-                activity.resetButton.setOnClickListener(new OpenTextDialogListener(this, dialog));
+                activity.addTextButton.setOnClickListener(new OpenTextDialogListener(this, dialog));
 
                 dialog.show();
             } else {

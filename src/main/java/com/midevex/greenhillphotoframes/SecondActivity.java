@@ -59,16 +59,16 @@ public class SecondActivity extends Activity {
 	TextView infoText;
 	TextView statusText;
 	EditText textInput;
-	Button zoomInButton;
-	Button zoomOutButton;
-	Button rotateButton;
-	Button resetButton;
-	ImageView overlayImage;
-	ImageView stickerImage;
-	ImageView borderImage;
-	ImageView clipArtImage;
-	RelativeLayout overlayLayout;
-	RelativeLayout canvasLayout;
+	Button okButton;
+	Button cancelButton;
+	Button saveImageButton;
+	Button addTextButton;
+	ImageView editTextButton;
+	ImageView textColorButton;
+	ImageView textStyleButton;
+	ImageView applyButton;
+	RelativeLayout dialogLayout;
+	RelativeLayout textDialogLayout;
 
 	/** The frames offered by the frames button, in FrameGallery's order. */
 	int[] frameResIds = { R.drawable.hill1, R.drawable.hill2, R.drawable.hill3,
@@ -89,8 +89,8 @@ public class SecondActivity extends Activity {
 	int sdkVersion = Build.VERSION.SDK_INT;
 	ClipArt1 clipArt;
 	// Drag offsets of ClipArtDragListener.
-	int currentFrame;
-	int currentEffect;
+	int dragOffsetX;
+	int dragOffsetY;
 	float[] matrixValues;
 
 	Dialog fontDialog;
@@ -196,8 +196,8 @@ public class SecondActivity extends Activity {
 
 	/** Puts the caption drag bookkeeping back to its start values. */
 	void defaultzoomvalues() {
-		currentFrame = 0;
-		currentEffect = 0;
+		dragOffsetX = 0;
+		dragOffsetY = 0;
 		matrixValues = null;
 	}
 
