@@ -24,7 +24,6 @@ final class ClipArtDragListener implements View.OnTouchListener {
         y = (int) motionevent.getRawY();
 
         final android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
-        final android.widget.RelativeLayout.LayoutParams lParams = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
 
         switch (motionevent.getAction() & MotionEvent.ACTION_MASK) {
             default:
@@ -40,14 +39,14 @@ final class ClipArtDragListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // Keeps that offset constant. Continuing the example, moving to raw x 350 gives
                 // leftMargin 150.
-                lParams.leftMargin = x - activity.dragOffsetX;
-                lParams.topMargin = y - activity.dragOffsetY;
+                layoutParams.leftMargin = x - activity.dragOffsetX;
+                layoutParams.topMargin = y - activity.dragOffsetY;
                 // Negative right and bottom margins let the view move past the parent's edges
                 // without RelativeLayout shrinking it.
-                lParams.rightMargin = -250;
-                lParams.bottomMargin = -250;
+                layoutParams.rightMargin = -250;
+                layoutParams.bottomMargin = -250;
 
-                view.setLayoutParams(lParams);
+                view.setLayoutParams(layoutParams);
                 break;
 
             case MotionEvent.ACTION_UP:

@@ -19,7 +19,7 @@ final class ClipArtTouchDisableListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
 
         if (SecondActivity.enabled)
-            com.midevex.greenhillphotoframes.ClipArt1.disableAll();
+            ClipArt1.disableAll();
 
         return false;
     }

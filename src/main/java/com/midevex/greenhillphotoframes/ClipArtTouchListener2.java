@@ -12,9 +12,8 @@ final class ClipArtTouchListener2 implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View view, MotionEvent event) {
-		boolean bool;
 		if (this.clipArt.locked)
-			bool = this.clipArt.locked;
+			return true;
 		else {
 			int j = (int) event.getRawX();
 			int k = (int) event.getRawY();
@@ -28,9 +27,6 @@ final class ClipArtTouchListener2 implements View.OnTouchListener {
 				this.clipArt.downY = k;
 				this.clipArt.startWidth = this.clipArt.clipView.getWidth();
 				this.clipArt.startHeight = this.clipArt.clipView.getHeight();
-				int[] location = new int[2];
-
-				this.clipArt.clipView.getLocationOnScreen(location);
 				this.clipArt.startLeftMargin = this.clipArt.layoutParams.leftMargin;
 				this.clipArt.startTopMargin = this.clipArt.layoutParams.topMargin;
 				break;
@@ -65,8 +61,7 @@ final class ClipArtTouchListener2 implements View.OnTouchListener {
 				this.clipArt.clipView.performLongClick();
 				break;
 			}
-			bool = true;
+			return true;
 		}
-		return bool;
 	}
 }

@@ -53,7 +53,7 @@ public class FrameGallery extends Activity {
 		screenHeight = metrics.heightPixels;
 
 		Intent frameIntent = getIntent();
-		selectedBitmap = (Bitmap) frameIntent.getParcelableExtra("bitmapImage");
+		selectedBitmap = frameIntent.getParcelableExtra("bitmapImage");
 
 		// pulsing button
 		pulseAnimation = new ScaleAnimation(1.0f, 0.90f, 1.0f, 0.90f,

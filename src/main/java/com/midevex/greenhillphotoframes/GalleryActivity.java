@@ -151,8 +151,6 @@ public class GalleryActivity extends Activity {
 				Toast.makeText(getBaseContext(), "There are no images.",
 						Toast.LENGTH_LONG).show();
 			}
-			// This local shadows the field but refers to the same view.
-			Gallery gallery = (Gallery) findViewById(R.id.gallery1);
 			gallery.setSpacing(1);
 			gallery.setAdapter(new PhotoAdapter(this, this));
 			gallery.setOnItemClickListener(new PhotoClickListener(this));

@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
             // 1860/12 + (int)(206*4.5) = 155 + 927 = 1082 px; the integer divisions truncate
             // before the 4.5 factor.
             linear1.getLayoutParams().height = dialogHeight / 12
-                    + (int) ((int) (dialogHeight / 9) * 4.5);
+                    + (int) (dialogHeight / 9 * 4.5);
             LinearLayout linear2 = (LinearLayout) exitDialog
                     .findViewById(R.id.linear12);
             linear2.getLayoutParams().width = dialogWidth;
@@ -128,7 +128,7 @@ public class MainActivity extends Activity {
                     .findViewById(R.id.real22);
             real2.getLayoutParams().width = dialogWidth;
             real2.getLayoutParams().height = (int) (dialogHeight / 12 * 1.4);
-            View view1 = (View) exitDialog.findViewById(R.id.view2);
+            View view1 = exitDialog.findViewById(R.id.view2);
             view1.getLayoutParams().width = dialogWidth;
             view1.getLayoutParams().height = dialogHeight / 11;
             moreButton = (ImageView) exitDialog.findViewById(R.id.more);
