@@ -26,10 +26,10 @@ final class ApplyTextDialogListener implements View.OnClickListener {
         // lowDeviceText shows it, with the chosen color and typeface.
         if (owner.owner.activity.sdkVersion > Build.VERSION_CODES.GINGERBREAD_MR1) {
 
-            owner.owner.activity.fileName = owner.owner.activity.infoText
+            owner.owner.activity.captionText = owner.owner.activity.infoText
                     .getText().toString();
-            if (owner.owner.activity.fileName.equals("")) {
-                owner.owner.activity.fileName = owner.owner.activity.getResources().getString(
+            if (owner.owner.activity.captionText.equals("")) {
+                owner.owner.activity.captionText = owner.owner.activity.getResources().getString(
                         R.string.app_name);
             }
             // Removes the previous caption overlay so only one is on mainLayout. Exceptions are
@@ -45,7 +45,7 @@ final class ApplyTextDialogListener implements View.OnClickListener {
 
             owner.owner.activity.clipArt = new ClipArt1(
                     owner.owner.activity, owner.owner.activity.textAsBitmap(
-                            owner.owner.activity.fileName, owner.owner.activity.textSize,
+                            owner.owner.activity.captionText, owner.owner.activity.textSize,
                             owner.owner.activity.textColor, owner.owner.activity.defaultFont));
 
             SecondActivity.mainLayout
@@ -57,7 +57,7 @@ final class ApplyTextDialogListener implements View.OnClickListener {
         } else {
             SecondActivity.enabled = false;
             owner.owner.activity.lowDeviceText
-                    .setText(owner.owner.activity.fileName);
+                    .setText(owner.owner.activity.captionText);
 
             owner.owner.activity.lowDeviceText
                     .setTextColor(owner.owner.activity.textColor);

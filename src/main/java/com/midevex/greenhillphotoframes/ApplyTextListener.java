@@ -27,9 +27,9 @@ final class ApplyTextListener
         // and below it is only shown in lowDeviceText.
         if (owner.activity.sdkVersion > Build.VERSION_CODES.GINGERBREAD_MR1) {
 
-            owner.activity.fileName = owner.activity.infoText.getText().toString();
-            if (owner.activity.fileName.equals("")) {
-                owner.activity.fileName = owner.activity.getResources().getString(R.string.app_name);
+            owner.activity.captionText = owner.activity.infoText.getText().toString();
+            if (owner.activity.captionText.equals("")) {
+                owner.activity.captionText = owner.activity.getResources().getString(R.string.app_name);
             }
             // Removes the previous text overlay before adding a new one, so repeated applies
             // replace it instead of stacking. Any exception is swallowed.
@@ -39,7 +39,7 @@ final class ApplyTextListener
             }
             owner.activity.textButton.setImageResource(R.drawable.text);
 
-            owner.activity.clipArt = new ClipArt1(owner.activity, owner.activity.textAsBitmap(owner.activity.fileName, owner.activity.textSize, owner.activity.textColor, owner.activity.defaultFont));
+            owner.activity.clipArt = new ClipArt1(owner.activity, owner.activity.textAsBitmap(owner.activity.captionText, owner.activity.textSize, owner.activity.textColor, owner.activity.defaultFont));
 
             SecondActivity.mainLayout.addView(owner.activity.clipArt);
             // enabled tells ClipArtTouchDisableListener that there is clip art to deselect.
@@ -47,7 +47,7 @@ final class ApplyTextListener
             dialog.dismiss();
         } else {
             SecondActivity.enabled = false;
-            owner.activity.lowDeviceText.setText(owner.activity.fileName);
+            owner.activity.lowDeviceText.setText(owner.activity.captionText);
 
             owner.activity.lowDeviceText.setTextColor(owner.activity.textColor);
             owner.activity.lowDeviceText.setTypeface(owner.activity.defaultFont);

@@ -14,7 +14,7 @@ final class EditTextCancelListener implements View.OnClickListener {
     }
 
 	/**
-	 * Closes the edit dialog; fileName keeps its previous value.
+	 * Closes the edit dialog; captionText keeps its previous value.
 	 */
 	public final void onClick(View view) {
         dialog.dismiss();

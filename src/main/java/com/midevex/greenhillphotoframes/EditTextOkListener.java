@@ -15,12 +15,12 @@ final class EditTextOkListener implements View.OnClickListener {
     }
 
 	/**
-	 * Stores the typed text as fileName, even when it is empty, and mirrors it into infoText
+	 * Stores the typed text as captionText, even when it is empty, and mirrors it into infoText
 	 * before closing.
 	 */
 	public final void onClick(View view) {
-        owner.owner.owner.activity.fileName = owner.owner.owner.activity.textInput.getEditableText().toString();
-        owner.owner.owner.activity.infoText.setText(owner.owner.owner.activity.fileName);
+        owner.owner.owner.activity.captionText = owner.owner.owner.activity.textInput.getEditableText().toString();
+        owner.owner.owner.activity.infoText.setText(owner.owner.owner.activity.captionText);
         dialog.dismiss();
 	}
 }

@@ -23,7 +23,7 @@ final class OpenEditTextDialogClickListener implements View.OnClickListener {
 				.findViewById(R.id.textView1));
 		parent.activity.textInput = ((EditText) dialog
 				.findViewById(R.id.nameedittext));
-		parent.activity.textInput.setText(parent.activity.fileName);
+		parent.activity.textInput.setText(parent.activity.captionText);
 
 		parent.activity.okButton = ((Button) dialog
 				.findViewById(R.id.edittextokbtn));

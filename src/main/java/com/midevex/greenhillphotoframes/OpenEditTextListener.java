@@ -16,7 +16,7 @@ final class OpenEditTextListener implements View.OnClickListener {
     }
 
 	/**
-	 * Opens a dialog to edit the caption, prefilled with the current fileName.
+	 * Opens a dialog to edit the caption, prefilled with the current captionText.
 	 */
 	public final void onClick(View view) {
 
@@ -33,7 +33,7 @@ final class OpenEditTextListener implements View.OnClickListener {
         layoutparams.height = SecondActivity.screenHeight / 2 + SecondActivity.screenHeight / 10;
         owner.owner.activity.textInput = (EditText) dialog
                 .findViewById(R.id.nameedittext);
-        owner.owner.activity.textInput.setText(owner.owner.activity.fileName);
+        owner.owner.activity.textInput.setText(owner.owner.activity.captionText);
         owner.owner.activity.okButton = (Button) dialog
                 .findViewById(R.id.edittextokbtn);
         owner.owner.activity.cancelButton = (Button) dialog

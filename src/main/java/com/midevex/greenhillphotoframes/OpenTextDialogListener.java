@@ -77,10 +77,10 @@ final class OpenTextDialogListener implements View.OnClickListener {
         layoutparams4.height = SecondActivity.screenHeight/4;
 
         // Falls back to the default caption so the preview never starts empty.
-        if (owner.activity.fileName.equalsIgnoreCase(""))
-            owner.activity.fileName = "GreenHill Photo Frames";
+        if (owner.activity.captionText.equalsIgnoreCase(""))
+            owner.activity.captionText = "GreenHill Photo Frames";
 
-        owner.activity.infoText.setText(owner.activity.fileName);
+        owner.activity.infoText.setText(owner.activity.captionText);
 
         owner.activity.editTextButton.setOnClickListener(new OpenEditTextListener(this));
 

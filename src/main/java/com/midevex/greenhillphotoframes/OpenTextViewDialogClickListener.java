@@ -31,7 +31,7 @@ final class OpenTextViewDialogClickListener implements View.OnClickListener {
 
 		activity.infoText = (TextView) dialog
 				.findViewById(R.id.textView1);
-		activity.infoText.setText(activity.fileName);
+		activity.infoText.setText(activity.captionText);
 		activity.infoText.setTextColor(Color.BLACK);
 
 		activity.editTextButton = (ImageView) dialog

@@ -25,8 +25,8 @@ final class SaveDialogListener
          {
 
             // With no text entered yet, the user chooses between saving and adding text. Once
-            // fileName is set, the image is saved straight away.
-            if (activity.fileName.equalsIgnoreCase("")) {
+            // captionText is set, the image is saved straight away.
+            if (activity.captionText.equalsIgnoreCase("")) {
 
                 // Hides photoContainer but keeps its space in the layout.
                 activity.photoContainer.setVisibility(View.INVISIBLE);

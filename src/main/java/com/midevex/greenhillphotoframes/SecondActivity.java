@@ -82,7 +82,7 @@ public class SecondActivity extends Activity {
 	Bitmap[] bitmaps;
 
 	/** The caption text; "" until one is entered. */
-	String fileName = "";
+	String captionText = "";
 	String filterName;
 	int textColor = Color.BLACK;
 	float textSize = 50f;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the edit-text dialog and leaves fileName and infoText as they were.
+ * Closes the edit-text dialog and leaves captionText and infoText as they were.
  */
 final class TextEditCancelListener implements View.OnClickListener {
 

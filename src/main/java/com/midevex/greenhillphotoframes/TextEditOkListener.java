@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Confirms the edit-text dialog by copying the typed text into fileName, showing it in infoText
+ * Confirms the edit-text dialog by copying the typed text into captionText, showing it in infoText
  * and closing the dialog.
  */
 final class TextEditOkListener implements View.OnClickListener {
@@ -20,11 +20,11 @@ final class TextEditOkListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 
-        owner.parent.activity.fileName = owner.parent.activity.textInput.getEditableText().toString();
-        if (owner.parent.activity.fileName.equals(""))
-            owner.parent.activity.fileName = "GreenHill Photo Frames";
+        owner.parent.activity.captionText = owner.parent.activity.textInput.getEditableText().toString();
+        if (owner.parent.activity.captionText.equals(""))
+            owner.parent.activity.captionText = "GreenHill Photo Frames";
 
-        owner.parent.activity.infoText.setText(owner.parent.activity.fileName);
+        owner.parent.activity.infoText.setText(owner.parent.activity.captionText);
 
         dialog.dismiss();
 	}

@@ -61,7 +61,7 @@ public class CaptionTest {
 
 	/** A caption applied through the text button, laid out. */
 	ClipArt1 caption(String text) {
-		a.fileName = text;
+		a.captionText = text;
 		a.textButton.performClick();
 		click(ShadowDialog.getLatestDialog(), R.id.applybtn);
 		return a.clipArt;
@@ -132,7 +132,7 @@ public class CaptionTest {
 		a.fontDialog.dismiss();
 		click(text, R.id.applybtn);
 		assertFalse(text.isShowing());
-		assertEquals("Sea", a.fileName);
+		assertEquals("Sea", a.captionText);
 		assertEquals(1, captions());
 	}
 
