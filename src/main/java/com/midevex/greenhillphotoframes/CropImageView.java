@@ -55,12 +55,12 @@ public class CropImageView extends ImageViewTouchBase {
      */
     private void zoomToFit(CropHighlight hv) {
         Rect r = hv.bounds;
-        float imageViewWidth = r.width();
-        float imageViewHeight = r.height();
-        float centre_x = 0.6F;
-        float centre_y = 0.6F;
-        float targetScale = Math.min(getWidth() / imageViewWidth * centre_x,
-                getHeight() / imageViewHeight * centre_y) * getScale();
+        float boxWidth = r.width();
+        float boxHeight = r.height();
+        float fillX = 0.6F;
+        float fillY = 0.6F;
+        float targetScale = Math.min(getWidth() / boxWidth * fillX,
+                getHeight() / boxHeight * fillY) * getScale();
         targetScale = Math.max(1.0F, targetScale);
         // Zooms only when the target differs from the current scale by more than 10%, so small
         // drags don't trigger an animated zoom.
